@@ -1,0 +1,17 @@
+package csy.value.compile;
+
+import ccl.v2_1.err.DebugException;
+import ccl.v2_1.err.ImplementationException;
+
+/**
+ * Any dot marks a float, so "3.5" gives "putF 3.5" and "42" gives "putI 42".
+ */
+public class NumberValueCompiler implements RawValueCompiler {
+
+	@Override
+	public String compileRawValue(String val) throws ImplementationException, DebugException {
+		return new StringBuilder().append("put").append(val.contains(".") ? "F" : "I").append(" ").append(val)
+				.toString();
+	}
+
+}
