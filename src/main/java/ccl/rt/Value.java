@@ -1,0 +1,7 @@
+package ccl.rt;
+
+/** A run-time value. */
+public interface Value {
+
+	Object getValue();
+}

@@ -1,0 +1,13 @@
+package csy.value.compile;
+
+/**
+ * Drops the quotes, so "\"text\"" gives "putS text".
+ */
+public class StringValueCompiler implements RawValueCompiler {
+
+	@Override
+	public String compileRawValue(String val) {
+		return new StringBuilder().append("putS ").append(val.substring(1, val.length() - 1)).toString();
+	}
+
+}
