@@ -35,8 +35,7 @@ public class ValueExtract {
 
 	@Override
 	public String toString() {
-		return new StringBuilder().append("ValueExtract [val=").append(val).append(", todo=").append(todo)
-				.append(", type=").append(type).append("]").toString();
+		return "ValueExtract [val=" + val + ", todo=" + todo + ", type=" + type + "]";
 	}
 
 	/**
@@ -56,8 +55,7 @@ public class ValueExtract {
 		case REGEX:
 			return new RegexValueCompiler();
 		default:
-			throw new ImplementationException(
-					new StringBuilder().append("Unable to compute compiler for type ").append(type).toString());
+			throw new ImplementationException("Unable to compute compiler for type " + type);
 		}
 	}
 }

@@ -19,8 +19,7 @@ public class TodoCustomCompiler implements RawValueCompiler {
 		while (end < val.length() && Constants.OPERATOR_CHARS.indexOf(val.charAt(end)) >= 0) {
 			end++;
 		}
-		return new StringBuilder().append("get ").append(val.substring(0, end)).append("\n")
-				.append(CCL.compileExpression(val.substring(end))).append("call 1").toString();
+		return "get " + val.substring(0, end) + "\n" + CCL.compileExpression(val.substring(end)) + "call 1";
 	}
 
 }

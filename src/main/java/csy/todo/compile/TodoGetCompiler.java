@@ -10,7 +10,7 @@ public class TodoGetCompiler implements RawValueCompiler {
 
 	@Override
 	public String compileRawValue(String val) {
-		return new StringBuilder().append("get ").append(val.substring(1).trim()).toString();
+		return "get " + val.substring(1).trim();
 	}
 
 }

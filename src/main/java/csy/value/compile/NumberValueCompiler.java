@@ -10,8 +10,7 @@ public class NumberValueCompiler implements RawValueCompiler {
 
 	@Override
 	public String compileRawValue(String val) throws ImplementationException, DebugException {
-		return new StringBuilder().append("put").append(val.contains(".") ? "F" : "I").append(" ").append(val)
-				.toString();
+		return "put" + (val.contains(".") ? "F" : "I") + " " + val;
 	}
 
 }

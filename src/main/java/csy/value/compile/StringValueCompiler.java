@@ -7,7 +7,7 @@ public class StringValueCompiler implements RawValueCompiler {
 
 	@Override
 	public String compileRawValue(String val) {
-		return new StringBuilder().append("putS ").append(val.substring(1, val.length() - 1)).toString();
+		return "putS " + val.substring(1, val.length() - 1);
 	}
 
 }

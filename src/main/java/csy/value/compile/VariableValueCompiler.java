@@ -10,7 +10,7 @@ public class VariableValueCompiler implements RawValueCompiler {
 
 	@Override
 	public String compileRawValue(String val) throws ImplementationException, DebugException {
-		return new StringBuilder().append("load ").append(val).toString();
+		return "load " + val;
 	}
 
 }
