@@ -55,28 +55,28 @@ public class CclVm implements IVM {
 	}
 
 	@Override
-	public void f(String file) {
-		stack.push(new Expression(Double.valueOf(file)));
+	public void f(String number) {
+		stack.push(new Expression(Double.valueOf(number)));
 	}
 
 	@Override
-	public void i(String id) {
-		stack.push(new Expression(Integer.valueOf(id)));
+	public void i(String number) {
+		stack.push(new Expression(Integer.valueOf(number)));
 	}
 
 	/** Runs the code on this machine; an error in it is thrown. */
 	@Override
-	public void m(Runner run, Factory<InputStream> scope) throws Exception {
-		Value result = run.execute(scope.make(), this);
+	public void m(Runner run, Factory<InputStream> file) throws Exception {
+		Value result = run.execute(file.make(), this);
 		if (result instanceof Err) {
 			throw new DebugException((Throwable) result.getValue());
 		}
 	}
 
 	@Override
-	public void a(int a) {
+	public void a(int count) {
 		List<Object> array = new ArrayList<Object>();
-		for (Value value : pop(a)) {
+		for (Value value : pop(count)) {
 			array.add(value.getValue());
 		}
 		stack.push(new Expression(array));
@@ -84,8 +84,8 @@ public class CclVm implements IVM {
 
 	@SuppressWarnings("unchecked")
 	@Override
-	public void call(int error) throws Exception {
-		Value[] args = pop(error);
+	public void call(int count) throws Exception {
+		Value[] args = pop(count);
 		Object function = stack.pop().getValue();
 		if (!(function instanceof Func)) {
 			throw new DebugException("Not a function: " + function);

@@ -17,17 +17,17 @@ public interface IVM {
 	void s(String text) throws Exception;
 	
 	
-	void f(String file) throws Exception;
+	void f(String number) throws Exception;
 
-	void i(String id) throws Exception;
+	void i(String number) throws Exception;
 	
-	void m(Runner run, Factory<InputStream> scope) throws Exception;
-	
-	
-	void a(int a);
+	void m(Runner run, Factory<InputStream> file) throws Exception;
 	
 	
-	void call(int error) throws Exception;
+	void a(int count);
+	
+	
+	void call(int count) throws Exception;
 
 	void dup() throws Exception;
 

@@ -6,10 +6,10 @@ import ccl.v1.Function;
 public class LessOperator implements Function<Integer[], Boolean> {
 
 	@Override
-	public Boolean call(Integer[] a) {
+	public Boolean call(Integer[] arg) {
 		// Unboxing throws NullPointerException if either element is null; needs at least two
 		// elements.
-		if(a[0] < a[1]) {
+		if(arg[0] < arg[1]) {
 			return true;
 		}
 		else {
