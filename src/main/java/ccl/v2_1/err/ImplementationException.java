@@ -30,8 +30,8 @@ public class ImplementationException extends Exception {
 	/**
 	 * Message only; each extra object is printed to standard error, one per line, and not stored.
 	 */
-	public ImplementationException(String string, Object ... obj) {
-		super(string);
+	public ImplementationException(String message, Object ... obj) {
+		super(message);
 		for (int i = 0; i < obj.length; i++) {
 			System.err.println(obj[i]);
 		}

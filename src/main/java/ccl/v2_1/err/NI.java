@@ -34,8 +34,8 @@ public class NI extends RuntimeException {
 	/**
 	 * Any object is accepted as message; null becomes the text "null".
 	 */
-	public NI(Object string) {
-		super(String.valueOf(string));
+	public NI(Object message) {
+		super(String.valueOf(message));
 	}
 	
 }
